@@ -7,7 +7,7 @@ import com.android.fsapp.carmera.ui.MainActivity;
 import com.android.fsapp.carmera.ui.activity.AboutActivity;
 import com.android.fsapp.carmera.ui.activity.AlbumActivity;
 import com.android.fsapp.carmera.ui.activity.CameraSettingsActivity;
-import com.android.fsapp.carmera.ui.activity.PuzzlePickerActivity;
+import com.android.fsapp.carmera.ui.activity.PIPActivity;
 import com.android.fsapp.carmera.ui.activity.SettingActivity;
 import com.android.fsapp.carmera.ui.activity.StoreActivity;
 import com.android.fsapp.mainlibs.data.DataManager;
@@ -76,7 +76,7 @@ public class BaseManager {
             FsActivityManager.getInstance().registerActivity(AC_STORE, StoreActivity.class);
             FsActivityManager.getInstance().registerActivity(AC_CAMMER, CameraPreviewActivity.class);
             FsActivityManager.getInstance().registerActivity(AC_EDIT, AlbumActivity.class);
-            FsActivityManager.getInstance().registerActivity(AC_PIP, PuzzlePickerActivity.class);
+            FsActivityManager.getInstance().registerActivity(AC_PIP, PIPActivity.class);
 
             FsActivityManager.getInstance().registerActivity(AC_GALLERY, AlbumActivity.class);
 
