@@ -108,9 +108,8 @@ public class CameraSettingsActivity extends FsActivity implements CompoundButton
     }
 
     /**
-     * Runs after InitTextView and replaces switchSS's checked listener, so from here on toggling
-     * the switch only shows a toast; the sound setting is no longer stored by this activity after
-     * the initial restore.
+     * Runs after InitTextView and replaces switchSS's checked listener with one that shows a toast
+     * and still stores the sound setting through onCheckedChanged.
      */
     private void InitButton() {
         switchSS = (SwitchCompat) findViewById(R.id.switch_camera_ss);
@@ -224,7 +223,7 @@ public class CameraSettingsActivity extends FsActivity implements CompoundButton
     }
 
     /**
-     * Stores the shutter-sound switch state; only receives events until InitButton swaps in
+     * Stores the shutter-sound switch state; after InitButton it is reached through
      * SwitchOnClickListener.
      */
     @Override
@@ -300,14 +299,16 @@ public class CameraSettingsActivity extends FsActivity implements CompoundButton
     }
 
     /**
-     * Listener that InitButton leaves on switchSS; the amofc and t cases never fire here because
-     * no listener is attached to those switches.
+     * Listener that InitButton leaves on switchSS; it hands the sound switch on to
+     * onCheckedChanged. The amofc and t cases never fire here because no listener is attached to
+     * those switches.
      */
     private class SwitchOnClickListener implements CompoundButton.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             switch (buttonView.getId()) {
                 case R.id.switch_camera_ss:
+                    CameraSettingsActivity.this.onCheckedChanged(buttonView, isChecked);
                     if (isChecked) {
                         FsToast.makeText(CameraSettingsActivity.this, "open", Toast.LENGTH_SHORT).show();
                     } else {
