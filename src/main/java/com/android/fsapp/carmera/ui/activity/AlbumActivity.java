@@ -94,6 +94,11 @@ public class AlbumActivity extends FsActivity {
                     // The list field is replaced by a fresh grouping each time a scan succeeds.
                     gAdapter = new GroupAdapter(AlbumActivity.this, list = subGroupOfImage(mGruopMap), mGroupGridView);
                     mGroupGridView.setAdapter(gAdapter);
+                    // The tabs may have been made before the scan filled the map: show it now.
+                    if (myAlbumFragment != null) {
+                        myAlbumFragment.showPictures();
+                        otherAlbumFragment.showPictures();
+                    }
                     break;
                 case SCAN_NO:
                     mProgressDialog.dismiss();
