@@ -113,4 +113,13 @@ public class CameraSettingsTest {
         core.setFrtVdoInd(3);
         assertEquals(2560, core.getSaveFreVdoSize(true).width);
     }
+
+    @Test
+    public void backRowsHiddenWithOneCamera() {
+        ShadowCamera.clearCameraInfo();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        CameraSettingsActivity settings = open();
+        assertEquals(View.GONE, settings.findViewById(R.id.camera_settings_bps_bg).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.camera_settings_bvs_bg).getVisibility());
+    }
 }
