@@ -4,13 +4,11 @@
  */
 package com.facebook.ads;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class AdSettings {
-    private static final Set<String> testDevices = new HashSet<String>();
 
+    /**
+     * With no ad server there are no test ads to ask for, so nothing is kept.
+     */
     public static void addTestDevice(String deviceHash) {
-        testDevices.add(deviceHash);
     }
 }
