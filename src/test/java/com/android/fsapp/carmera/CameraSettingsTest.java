@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.android.fsapp.carmera.core.SystemSetCore;
 import com.android.fsapp.carmera.data.SystemSetData;
 import com.android.fsapp.carmera.ui.activity.CameraSettingsActivity;
+import com.android.fsapp.carmera.ui.view.CameraSettings;
 import com.cog.pig.R;
 
 import org.junit.Before;
@@ -71,7 +72,7 @@ public class CameraSettingsTest {
 
         settings.findViewById(R.id.camera_settings_fps).performClick();
         pick(1);
-        assertEquals("0.31MP (640x480)", text(settings, R.id.camera_fps_choose));
+        assertEquals("1.23MP (1280x960)", text(settings, R.id.camera_fps_choose));
         settings.findViewById(R.id.camera_bvs_choose).performClick();
         pick(1);
         assertEquals("0.92MP (1280x720)", text(settings, R.id.camera_bvs_choose));
@@ -80,10 +81,13 @@ public class CameraSettingsTest {
         sound.performClick();
 
         CameraSettingsActivity reopened = open();
-        assertEquals("0.31MP (640x480)", text(reopened, R.id.camera_fps_choose));
+        assertEquals("1.23MP (1280x960)", text(reopened, R.id.camera_fps_choose));
         assertEquals("0.92MP (1280x720)", text(reopened, R.id.camera_bvs_choose));
         assertEquals("2.07MP (1920x1080)", text(reopened, R.id.camera_bps_choose));
         assertEquals(false, ((SwitchCompat) reopened.findViewById(R.id.switch_camera_ss)).isChecked());
+        CameraSettings other = Robolectric.buildActivity(CameraSettings.class).setup().get();
+        assertEquals("2.07MP (1920x1080)", ((TextView) other.findViewById(R.id.camera_bps_choose)).getText().toString());
+        assertEquals("0.92MP (1280x720)", ((TextView) other.findViewById(R.id.camera_bvs_choose)).getText().toString());
 
         Thread.sleep(2500);
         SystemSetData restarted = new SystemSetData();
@@ -104,9 +108,9 @@ public class CameraSettingsTest {
         // The back list is sorted widest first: the widest no wider than 1280.
         assertEquals(1920, core.getSavePosSize(true).width);
         assertEquals(1280, core.getSavePosSize(false).width);
-        // The front list keeps the driver's order: the first no wider than 1280.
+        // So is the front list, whatever the driver's order.
         assertEquals(2560, core.getSaveFreSize(true).width);
-        assertEquals(640, core.getSaveFreSize(false).width);
+        assertEquals(1280, core.getSaveFreSize(false).width);
 
         core.setPosVdoInd(7);
         assertEquals(1920, core.getSavePosVdoSize(true).width);

@@ -56,24 +56,27 @@ public class SystemSetCore {
 	}
 
     // Saves are batched: the data is written once after a short delay
-    public void saveData() {
+    public synchronized void saveData() {
         // While a save is pending, further calls only return; the timer writes the latest state of
-        // m_Datas after 2000 ms, so several quick changes produce one write.
+        // m_Datas after 2000 ms, so several quick changes produce one write. A call during the
+        // write waits for it, then schedules the next one.
         if (!m_IsDoingSave) {
             m_IsDoingSave = true;
             m_IsReFlush = true;
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    try {
-                        if (m_IsReFlush) {
-                            m_IsReFlush = false;
-                            m_Datas.writeData();
+                    synchronized (SystemSetCore.this) {
+                        try {
+                            if (m_IsReFlush) {
+                                m_IsReFlush = false;
+                                m_Datas.writeData();
+                            }
+                        } catch (Throwable e) {
+                        } finally {
+                            // Cleared after a failed write too, so later calls save again.
+                            m_IsDoingSave = false;
                         }
-                        // Not reached if writeData throws, which leaves m_IsDoingSave true and
-                        // makes every later saveData call a no-op.
-                        m_IsDoingSave = false;
-                    } catch (Throwable e) {
                     }
                 }
             }, 2000);
@@ -121,7 +124,7 @@ public class SystemSetCore {
 
                 m_CarmerPosInfos.clear();
                 Comparator comp = new SortComparator();
-                // Only camera 0's sizes are sorted; camera 1's keep the order the driver returns.
+                // Both cameras' sizes are sorted widest first.
                 Collections.sort(supportedPicResolutions, comp);
 
                 for (Size size : supportedPicResolutions) {
@@ -163,8 +166,8 @@ public class SystemSetCore {
                 cameraParameters.getSupportedSceneModes();
 
                 m_CarmerFrtInfos.clear();
+                Collections.sort(supportedPicResolutions, new SortComparator());
 
-                // Unlike camera 0, these sizes are not sorted, so index 0 need not be the largest.
                 for (Size size : supportedPicResolutions) {
                     CameraInfos tmpInfos = new CameraInfos();
                     tmpInfos.size = size;
@@ -212,8 +215,8 @@ public class SystemSetCore {
         Size tmpSize;
         if (m_CarmerFrtInfos.size() > m_Datas.getM_PrePicSize()) {
             tmpSize = m_CarmerFrtInfos.get(m_Datas.getM_PrePicSize()).size;
-            // When not just displaying, a width above 1280 is replaced by the first size in list
-            // order with width at most 1280, or the last entry if none qualifies.
+            // When not just displaying, a width above 1280 is replaced by the widest size no wider
+            // than 1280, or the last entry if none qualifies.
             if (tmpSize.width > 1280 && !isShow) {
                 for (int i = 0; i < m_CarmerFrtInfos.size(); i++) {
                     tmpSize = m_CarmerFrtInfos.get(i).size;
@@ -402,13 +405,14 @@ public class SystemSetCore {
     }
 
     /**
-     * Returns true only on the first call after a fresh state; the cleared flag is kept in memory
-     * and is not written here, so it persists only if a later setter triggers a save.
+     * Returns true only on the first call after a fresh state; the cleared flag is saved, so later
+     * launches are not first.
      */
     public boolean getIsFirst() {
         boolean tmpBl = m_Datas.getM_IsFirst();
         if (tmpBl) {
             m_Datas.setM_IsFirst(false);
+            saveData();
         }
         return tmpBl;
     }

@@ -82,9 +82,7 @@ public class CameraSettings extends FsUiLayoutActivity {
             chooseBps.setOnClickListener(new TextViewOnClickListener());
             chooseBvs.setOnClickListener(new TextViewOnClickListener());
 
-            // Both back-camera labels use getSavePosVdoSize, so the photo-size label shows the
-            // saved video size.
-            Camera.Size tmpSize = SystemSetCore.getInstance().getSavePosVdoSize(true);
+            Camera.Size tmpSize = SystemSetCore.getInstance().getSavePosSize(true);
             String tmpShowStr = SystemSetCore.getInstance().getShowInfoBySize(tmpSize);
             chooseBps.setText(tmpShowStr);
 
