@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +48,7 @@ import omoshiroilib.ui.CameraPreviewActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /** The device's media store: its rows come once the test lets the scan go on. */
     public static class MediaRows extends ContentProvider {
@@ -53,6 +58,10 @@ public class AlbumTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (getContext().checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("no storage permission");
+            }
             try {
                 answer.await();
             } catch (InterruptedException e) {
@@ -76,6 +85,7 @@ public class AlbumTest {
     public void mediaStore() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         MediaRows.answer = new CountDownLatch(1);
         MediaRows.images = new String[]{"/sdcard/DCIM/Camera/a.jpg", "/sdcard/DCIM/Camera/b.jpg", "/sdcard/Pictures/Screenshots/c.png"};
         MediaRows.videos = new String[]{"/sdcard/DCIM/Camera/v.mp4", "/sdcard/Movies/m.mp4"};
@@ -84,7 +94,10 @@ public class AlbumTest {
     /** Opens the album as the home screen's Gallery button does (isAlbum), and waits for its scan. */
     private static AlbumActivity open(boolean isAlbum) throws InterruptedException {
         Intent intent = new Intent().putExtra("isAlbum", isAlbum);
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        return scanned(Robolectric.buildActivity(AlbumActivity.class, intent).setup().get());
+    }
+
+    private static AlbumActivity scanned(AlbumActivity album) throws InterruptedException {
         MediaRows.answer.countDown();
         for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(10);
@@ -144,6 +157,30 @@ public class AlbumTest {
     }
 
     @Test
+    public void scanWaitsUntilStorageIsGranted() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        assertEquals(1, shadowOf(album).getLastRequestedPermission().requestCode);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        album.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        scanned(album);
+        assertEquals(2, grid(album, OtherAlbumFragment.class).getAdapter().getCount());
+    }
+
+    @Test
+    public void afterRecreationBackStillLeavesAFolder() throws InterruptedException {
+        ActivityController<AlbumActivity> controller = Robolectric.buildActivity(AlbumActivity.class).setup();
+        scanned(controller.get());
+        AlbumActivity album = scanned(controller.recreate().get());
+        assertEquals(3, grid(album, MyAlbumFragment.class).getAdapter().getCount());
+        openFolder(album, "Camera");
+        album.findViewById(R.id.album_top_back).performClick();
+        assertFalse(album.isChildList);
+        assertEquals(2, grid(album, OtherAlbumFragment.class).getAdapter().getCount());
+    }
+
+    @Test
     public void backLeavesAFolderFirstThenCloses() throws InterruptedException {
         AlbumActivity album = open(true);
         openFolder(album, "Camera");
@@ -184,6 +221,11 @@ public class AlbumTest {
         album.onActivityResult(9, 0, new Intent().putExtra(AlbumActivity.IMAGE_IS_EDIT, false)
                 .putExtra(AlbumActivity.EXTRA_OUTPUT, edited.getPath()));
         assertFalse(edited.exists());
+        assertFalse(album.isFinishing());
+        // Cancelled viewer and editor: no data, nothing changes.
+        album.onActivityResult(2, 0, null);
+        album.onActivityResult(9, 0, null);
+        assertEquals(3, grid(album, MyAlbumFragment.class).getAdapter().getCount());
         assertFalse(album.isFinishing());
         album.onActivityResult(9, 0, new Intent().putExtra(AlbumActivity.IMAGE_IS_EDIT, true));
         assertTrue(album.isFinishing());

@@ -20,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -121,8 +122,7 @@ public class AlbumActivity extends FsActivity {
         isAlbum = getIntent().getBooleanExtra("isAlbum", false);
         int permission = ActivityCompat.checkSelfPermission(AlbumActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            // The request is asynchronous and this method does not wait for the result, so the
-            // scan below can run before permission is granted.
+            // The request is asynchronous: the scan then waits for onRequestPermissionsResult.
             ActivityCompat.requestPermissions(AlbumActivity.this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         }
 
@@ -142,7 +142,9 @@ public class AlbumActivity extends FsActivity {
         tabs.setIndicatorHeight(10);
         mGroupGridView = (GridView) findViewById(R.id.main_gridd);
 
-        getImages();
+        if (permission == PackageManager.PERMISSION_GRANTED) {
+            getImages();
+        }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -158,8 +160,8 @@ public class AlbumActivity extends FsActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (isChildList) {
-                    // Any page scroll leaves the child list view. Both fragment fields are only
-                    // assigned when the adapter creates the pages.
+                    // Any page scroll leaves the child list view. Both fragment fields are
+                    // assigned when the adapter instantiates the pages.
                     otherAlbumFragment.changgeIsChild(false);
                     isChildList = false;
                 }
@@ -231,10 +233,21 @@ public class AlbumActivity extends FsActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            getImages();
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A cancelled viewer or editor gives no data, and nothing to change.
+        if (data == null) {
+            return;
+        }
         switch (requestCode) {
-            // Codes 1 and 2 carry the indices deleted by the picture viewer for each tab. A null
-            // data intent, such as from a cancelled result, is not handled.
+            // Codes 1 and 2 carry the indices deleted by the picture viewer for each tab.
             case 1: {
                 ArrayList<Integer> other = data.getIntegerArrayListExtra("data_return");
                 otherAlbumFragment.delectPicture(other);
@@ -343,7 +356,12 @@ public class AlbumActivity extends FsActivity {
                 if (mGruopMap.size() == 0) {
                     mHandler.sendEmptyMessage(SCAN_NO);
                 } else {
-                    mProgressDialog.show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressDialog.show();
+                        }
+                    });
                     mHandler.sendEmptyMessage(SCAN_OK);
                 }
 
@@ -376,8 +394,8 @@ public class AlbumActivity extends FsActivity {
     }
 
     /**
-     * Two fixed pages. getItem stores each created fragment so the activity can call it back
-     * later.
+     * Two fixed pages. instantiateItem stores each page, made by getItem or restored after a
+     * recreation, so the activity can call it back later.
      */
     public class MyPagerAdapter extends FragmentPagerAdapter {
         private final String[] TITLES = {"My Album", "Other Album"};
@@ -411,6 +429,18 @@ public class AlbumActivity extends FsActivity {
                 myAlbumFragment = MyAlbumFragment.newInstance(position, mGruopMap, isAlbum);
                 return myAlbumFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            MyAlbumFragment fragment = (MyAlbumFragment) super.instantiateItem(container, position);
+            fragment.setGroupMap(mGruopMap);
+            if (position == 1) {
+                otherAlbumFragment = (OtherAlbumFragment) fragment;
+            } else {
+                myAlbumFragment = fragment;
+            }
+            return fragment;
         }
 
     }

@@ -48,7 +48,7 @@ public class MyAlbumFragment extends Fragment {
      * Shows what the map holds now; the activity calls it again once its scan has filled the map.
      */
     public void showPictures() {
-        if (mGridView == null) {
+        if (mGridView == null || mGruopMap == null) {
             return;
         }
         List<String> pictures = new ArrayList<String>();
@@ -57,6 +57,14 @@ public class MyAlbumFragment extends Fragment {
         }
         mPictureAdapter = new PictureAdapter(pictures);
         mGridView.setAdapter(mPictureAdapter);
+    }
+
+    /**
+     * Hands the activity's map to this page, which may have been restored without it, and shows it.
+     */
+    public void setGroupMap(HashMap<String, List<String>> map) {
+        mGruopMap = map;
+        showPictures();
     }
 
     /**
