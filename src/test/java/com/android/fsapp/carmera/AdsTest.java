@@ -33,7 +33,7 @@ public class AdsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> expected = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 4; i++) {
             expected.add("load banner YOUR_BANNER_PLACEMENT_ID");
         }
         expected.add("load banner YOUR_CONFIG_BANNER_PLACEMENT_ID");

@@ -81,7 +81,7 @@ public class MainActivity extends FsUiLayoutActivity {
                 adView.destroy();
                 Fslog.d("Banner", ""+adError.getErrorMessage());
                 // Retry a few times, then fall back to the AdConfig banner
-                if(m_RequestCount <= m_maxRequestCount) {
+                if(m_RequestCount < m_maxRequestCount) {
                     // showBanner is called before the increment, so the new request starts while
                     // the count still holds its old value.
                     showBanner();
@@ -123,6 +123,14 @@ public class MainActivity extends FsUiLayoutActivity {
         // Loading starts only after the view is attached, so errors reach a listener whose view is
         // already in the layout.
         adView.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
