@@ -66,10 +66,12 @@ public class StoreActivity extends FsActivity {
      */
     private void getStoreText() {
         String storeText = DataManager.getInstance().readStringValByName("StoreText1", "");
-        // A stored list shorter than the current filter count is used as is; initStore and the
-        // adapter then index past its end.
+        // A stored list shorter than the current filter count gets a free flag for each new filter.
         if (!storeText.equals("") && storeText != "") {
             isClick = ListStringUtil.StringToList(storeText);
+            while (isClick.size() < filterTypeList.size()) {
+                isClick.add(0);
+            }
         } else {
             // First run: only the first filter is unlocked
             for (int i = 0; i < filterTypeList.size(); i++) {
@@ -160,7 +162,7 @@ public class StoreActivity extends FsActivity {
     }
 
     /**
-     * Any failure, such as an unparsable or missing flag, is only logged, leaving storeList with
+     * Any failure, such as an unparsable flag, is only logged, leaving storeList with
      * just the items built before it.
      */
     private void initStore() {

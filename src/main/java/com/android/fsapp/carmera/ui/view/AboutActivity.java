@@ -78,9 +78,9 @@ public class AboutActivity extends FsActivity {
 
 
                     break;
-                // Unlike the other screens, this case does not call finish().
                 case R.id.about_top_back:
                     FsToast.makeText(AboutActivity.this, "6", Toast.LENGTH_SHORT).show();
+                    finish();
 
                     break;
             }
