@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.hardware.Camera;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
@@ -55,7 +56,7 @@ public class CameraSettingsTest {
         return Robolectric.buildActivity(CameraSettingsActivity.class).setup().get();
     }
 
-    private static String text(CameraSettingsActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -86,8 +87,8 @@ public class CameraSettingsTest {
         assertEquals("2.07MP (1920x1080)", text(reopened, R.id.camera_bps_choose));
         assertEquals(false, ((SwitchCompat) reopened.findViewById(R.id.switch_camera_ss)).isChecked());
         CameraSettings other = Robolectric.buildActivity(CameraSettings.class).setup().get();
-        assertEquals("2.07MP (1920x1080)", ((TextView) other.findViewById(R.id.camera_bps_choose)).getText().toString());
-        assertEquals("0.92MP (1280x720)", ((TextView) other.findViewById(R.id.camera_bvs_choose)).getText().toString());
+        assertEquals("2.07MP (1920x1080)", text(other, R.id.camera_bps_choose));
+        assertEquals("0.92MP (1280x720)", text(other, R.id.camera_bvs_choose));
 
         Thread.sleep(2500);
         SystemSetData restarted = new SystemSetData();
