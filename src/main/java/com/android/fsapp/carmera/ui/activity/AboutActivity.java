@@ -3,7 +3,6 @@ package com.android.fsapp.carmera.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -43,9 +42,8 @@ public class AboutActivity extends FsActivity{
         aboutAD.setOnClickListener(new TextViewOnClickListener());
         aboutTos.setOnClickListener(new TextViewOnClickListener());
         aboutBack.setOnClickListener(new TextViewOnClickListener());
-        LinearLayout LMain = (LinearLayout)findViewById(R.id.about_version_bg);
         // GONE also removes the version block from the layout, so it takes up no space.
-        LMain.setVisibility(View.GONE);
+        findViewById(R.id.about_version_bg).setVisibility(View.GONE);
     }
     /**
      * The six items share this listener type and are told apart by view id.

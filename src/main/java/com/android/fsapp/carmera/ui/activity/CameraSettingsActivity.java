@@ -8,7 +8,6 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -51,8 +50,8 @@ public class CameraSettingsActivity extends FsActivity implements CompoundButton
         cameraT = (TextView) findViewById(R.id.camera_settings_t);
         chooseFps = (TextView) findViewById(R.id.camera_fps_choose);
         chooseFvs = (TextView) findViewById(R.id.camera_fvs_choose);
-        ((LinearLayout) findViewById(R.id.camera_settings_amofc_bg)).setVisibility(View.GONE);
-        ((LinearLayout) findViewById(R.id.camera_settings_t_bg)).setVisibility(View.GONE);
+        findViewById(R.id.camera_settings_amofc_bg).setVisibility(View.GONE);
+        findViewById(R.id.camera_settings_t_bg).setVisibility(View.GONE);
 
 
         backButton = (Button) findViewById(R.id.camera_top_back);

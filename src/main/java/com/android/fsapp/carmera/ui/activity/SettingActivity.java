@@ -6,7 +6,6 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -75,12 +74,12 @@ public class SettingActivity extends FsActivity implements CompoundButton.OnChec
         /*隐藏不用的设置项*/
         savePhotoLocation.setVisibility(View.GONE);
         photoStorage.setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.settings_saving)).setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.Setting_Line)).setVisibility(View.GONE);
-        ((SwitchCompat) findViewById(R.id.switch_save_photo)).setVisibility(View.GONE);
-        ((LinearLayout) findViewById(R.id.settings_saving_photo_location_bg)).setVisibility(View.GONE);
-        ((LinearLayout) findViewById(R.id.settings_feedback_bg)).setVisibility(View.GONE);
-        ((LinearLayout) findViewById(R.id.settings_theme_settting_bg)).setVisibility(View.GONE);
+        findViewById(R.id.settings_saving).setVisibility(View.GONE);
+        findViewById(R.id.Setting_Line).setVisibility(View.GONE);
+        findViewById(R.id.switch_save_photo).setVisibility(View.GONE);
+        findViewById(R.id.settings_saving_photo_location_bg).setVisibility(View.GONE);
+        findViewById(R.id.settings_feedback_bg).setVisibility(View.GONE);
+        findViewById(R.id.settings_theme_settting_bg).setVisibility(View.GONE);
         // The wrapping rows are hidden as well as the text views, so no blank row stays in the
         // layout.
         themeSetting.setVisibility(View.GONE);
