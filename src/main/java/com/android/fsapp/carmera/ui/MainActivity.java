@@ -65,12 +65,12 @@ public class MainActivity extends FsUiLayoutActivity {
      * over the earlier ones.
      */
     private void showBanner(){
-        RelativeLayout Linearlayout = new RelativeLayout(this); //新建一个显示广告条
+        RelativeLayout bannerLayout = new RelativeLayout(this); //新建一个显示广告条
         LinearLayout.LayoutParams parm = new LinearLayout.LayoutParams(10, 10);
         parm.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         parm.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         parm.gravity= Gravity.LEFT | Gravity.BOTTOM;
-        Linearlayout.setLayoutParams(parm);
+        bannerLayout.setLayoutParams(parm);
 
         // A new AdView replaces the field on every call; the error listener below always refers to
         // whichever AdView is current.
@@ -114,12 +114,12 @@ public class MainActivity extends FsUiLayoutActivity {
 
         // The FrameLayout params set next replace the LinearLayout params given to this container
         // above.
-        Linearlayout.addView(adView);
+        bannerLayout.addView(adView);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
         layoutParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
-        addContentView(Linearlayout, layoutParams);
+        addContentView(bannerLayout, layoutParams);
         // Loading starts only after the view is attached, so errors reach a listener whose view is
         // already in the layout.
         adView.loadAd();

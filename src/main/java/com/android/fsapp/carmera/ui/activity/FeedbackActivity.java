@@ -44,7 +44,7 @@ public class FeedbackActivity extends FsActivity {
      * Picks the module for the feedback; the choice only lives in moduleChoose's text and is lost
      * when the activity closes.
      */
-    private void dialogFps() {
+    private void dialogModule() {
         final String items[] = {"Camera", "Video", "Beautify", "Other"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("FeedBack");
@@ -73,7 +73,7 @@ public class FeedbackActivity extends FsActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.feedback_module_choose:
-                    dialogFps();
+                    dialogModule();
                     FsToast.makeText(FeedbackActivity.this, "1", Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.feedback_describe_text:

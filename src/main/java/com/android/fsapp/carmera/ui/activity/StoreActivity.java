@@ -113,17 +113,17 @@ public class StoreActivity extends FsActivity {
     private void initButton() {
         Button backButton = (Button) findViewById(R.id.store_top_back);
         Button downButton = (Button) findViewById(R.id.store_top_down);
-        Button fes = (Button) findViewById(R.id.store_featured);
-        Button fas = (Button) findViewById(R.id.store_filters);
-        Button ses = (Button) findViewById(R.id.store_stickers);
-        Button pes = (Button) findViewById(R.id.store_pip);
+        Button featuredButton = (Button) findViewById(R.id.store_featured);
+        Button filtersButton = (Button) findViewById(R.id.store_filters);
+        Button stickersButton = (Button) findViewById(R.id.store_stickers);
+        Button pipButton = (Button) findViewById(R.id.store_pip);
         downButton.setVisibility(View.GONE);
-        fas.setVisibility(View.INVISIBLE);
-        ses.setVisibility(View.INVISIBLE);
-        pes.setVisibility(View.INVISIBLE);
+        filtersButton.setVisibility(View.INVISIBLE);
+        stickersButton.setVisibility(View.INVISIBLE);
+        pipButton.setVisibility(View.INVISIBLE);
 
         backButton.setOnClickListener(new ButtomOnClickListener());
-        fes.setOnClickListener(new ButtomOnClickListener());
+        featuredButton.setOnClickListener(new ButtomOnClickListener());
     }
 
     /**

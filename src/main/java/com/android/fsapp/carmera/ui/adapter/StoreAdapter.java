@@ -38,7 +38,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
      * The same list object the activity holds; changes here are written back to "StoreText1".
      */
     private List<Object> mIsClick;
-    private Context PAcontext;
+    private Context mContext;
 
 
     private static int toInt(List list, int position) {
@@ -62,7 +62,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
     public StoreAdapter(Context context, List<Store> storeList, List<Object> isClick) {
         mStoreList = storeList;
         mIsClick = isClick;
-        PAcontext = context;
+        mContext = context;
     }
 
     @Override
@@ -118,9 +118,9 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
 
 
         // Render the sample picture off-screen with this item's filter as a preview
-        Bitmap img = BitmapFactory.decodeResource(PAcontext.getResources(), R.drawable.miss_ysj);
+        Bitmap img = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.miss_ysj);
 
-        GLImageRender render = new GLImageRender(PAcontext, img, tmpType);
+        GLImageRender render = new GLImageRender(mContext, img, tmpType);
 
         PixelBuffer mPixelBuffer = new PixelBuffer(img.getWidth(), img.getHeight());
 
