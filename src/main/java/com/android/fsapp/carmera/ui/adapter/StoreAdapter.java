@@ -106,7 +106,6 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Store store = mStoreList.get(position);
         List<FilterType> list = new ArrayList<>();
 
         for (FilterType filterType : FilterType.values()) {
