@@ -48,7 +48,7 @@ public class AboutActivity extends FsActivity {
     }
 
     /**
-     * The back button only shows a toast here and does not finish the activity.
+     * The back button shows a toast and finishes the activity; the other entries only show a toast.
      */
     private class TextViewOnClickListener implements View.OnClickListener {
         @Override
