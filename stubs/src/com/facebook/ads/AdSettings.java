@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Facebook Audience Network SDK, which no registry here serves. There is no ad
- * server: a load never fills and reports onError to its listener later, on the main thread.
+ * Stand-in for the Facebook Audience Network SDK: an ad service is not brought in here. There is
+ * no ad server: a load never fills and reports onError to its listener later, on the main thread.
  */
 package com.facebook.ads;
 
